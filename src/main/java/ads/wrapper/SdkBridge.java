@@ -1,0 +1,33 @@
+package ads.wrapper;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.json.JSONObject;
+
+/**
+ * Keeps the activity and listener; the config string is not stored.
+ */
+public class SdkBridge {
+	public Activity activity = null;
+	public StatusCallback listener = null;
+
+	public SdkBridge(String config, Activity activity, StatusCallback listener) {
+		this.activity = activity;
+		this.listener = listener;
+	}
+
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+	}
+
+	/**
+	 * Always throws NullPointerException; handleResponse below does the same.
+	 */
+	public void login(String userId, String token) {
+		throw null;
+	}
+
+	public void handleResponse(JSONObject response) {
+		throw null;
+	}
+}
