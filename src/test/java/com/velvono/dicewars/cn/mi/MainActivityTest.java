@@ -1,0 +1,70 @@
+package com.velvono.dicewars.cn.mi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import ads.wrapper.AirGameBridge;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import privacy.ui.PrivacyPopup;
+import privacy.ui.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+	static PopupWindow latestPopup() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+	}
+
+	@Test
+	public void firstLaunchAsksAgreeStartsTheGameAndTheNextLaunchDoesNotAsk() {
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		PopupWindow popup = latestPopup();
+		assertTrue(popup instanceof PrivacyPopup);
+		assertTrue(popup.isShowing());
+		assertFalse(PrivacyPopup.hasAgreed(activity));
+		assertNull(activity.platform);
+		assertNull(shadowOf(activity.webView).getJavascriptInterface(AirGameBridge.logTag2));
+		assertNull(shadowOf(activity.webView).getLastLoadedUrl());
+
+		popup.getContentView().findViewById(R.id.btnAgree).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+
+		assertTrue(PrivacyPopup.hasAgreed(activity));
+		assertFalse(popup.isShowing());
+		assertNotNull(activity.platform);
+		assertSame(activity.platform, shadowOf(activity.webView).getJavascriptInterface(AirGameBridge.logTag2));
+		String url = shadowOf(activity.webView).getLastLoadedUrl();
+		assertTrue(url, url.startsWith("file://") && url.endsWith("/index.html"));
+		assertTrue(new File(url.substring("file://".length())).isFile());
+		assertTrue(new File(activity.platform.currentAppDir, "dice.png").isFile());
+
+		MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
+		assertSame(popup, latestPopup());
+		assertNotNull(second.platform);
+		assertSame(second.platform, shadowOf(second.webView).getJavascriptInterface(AirGameBridge.logTag2));
+	}
+
+	@Test
+	public void aPromptThatCannotBeDeclinedHasNoRejectButton() {
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		View reject = new PrivacyPopup(activity, false, null).getContentView().findViewById(R.id.btnReject);
+		assertEquals(View.INVISIBLE, reject.getVisibility());
+		assertEquals(0, reject.getLayoutParams().height);
+	}
+}
