@@ -22,7 +22,10 @@ import ads.wrapper.AirGameBridge;
 import app.ads.xiaomi.XiaomiAdProvider;
 
 import com.xiaomi.ad.mediation.MMAdError;
+import com.xiaomi.ad.mediation.bannerad.MMAdBanner;
+import com.xiaomi.ad.mediation.fullscreeninterstitial.MMAdFullScreenInterstitial;
 import com.xiaomi.ad.mediation.interstitialad.MMAdInterstitial;
+import com.xiaomi.ad.mediation.rewardvideoad.MMAdRewardVideo;
 import com.xiaomi.gamecenter.sdk.MiCommplatform;
 
 import java.io.File;
@@ -52,6 +55,9 @@ public class BridgeJobsTest {
 		MiCommplatform.getInstance().loginCode = 0;
 		MiCommplatform.getInstance().payCode = -18003;
 		MMAdInterstitial.loadError = null;
+		MMAdFullScreenInterstitial.loadError = null;
+		MMAdRewardVideo.loadError = null;
+		MMAdBanner.loadError = null;
 		File agreement = new File(RuntimeEnvironment.getApplication().getFilesDir() + PrivacyPopup.privacyFilePath);
 		agreement.getParentFile().mkdirs();
 		Files.write(agreement.toPath(), "{\"agreed\":true}".getBytes());
@@ -122,6 +128,17 @@ public class BridgeJobsTest {
 	}
 
 	@Test
+	public void storePayCodes() throws Exception {
+		int[] codes = {-18004, -18005, -1};
+		String[] answers = {"fail: user cancel", "succ", "fail: pay"};
+		for (int i = 0; i < codes.length; i++) {
+			MiCommplatform.getInstance().payCode = codes[i];
+			bridge.payItem("{\"item_id\":\"gems\",\"item_type\":\"consumable\"}");
+			assertEquals(answers[i], event("onPayItemResp").getString("msg"));
+		}
+	}
+
+	@Test
 	public void banner() throws Exception {
 		String unit = "{\"unit_id\":\"xiaomi:b1\"}";
 		assertTrue(new JSONObject(bridge.createBannerAd(unit)).getBoolean("succ"));
@@ -169,6 +186,21 @@ public class BridgeJobsTest {
 		JSONObject error = event("onAdsError");
 		assertEquals(-300, error.getInt("code"));
 		assertEquals("no fill", error.getString("msg"));
+	}
+
+	@Test
+	public void loadFailuresOfTheOtherAdKinds() throws Exception {
+		MMAdFullScreenInterstitial.loadError = new MMAdError(-1, "video");
+		MMAdRewardVideo.loadError = new MMAdError(-2, "reward");
+		MMAdBanner.loadError = new MMAdError(-3, "banner");
+		bridge.createInterstitialAd("{\"unit_id\":\"xiaomi:video>v2\"}");
+		assertEquals("video", event("onAdsError").getString("msg"));
+		bridge.createRewardAd("{\"unit_id\":\"xiaomi:r2\"}");
+		bridge.loadAds("{\"unit_id\":\"xiaomi:r2\"}");
+		assertEquals(-2, event("onAdsError").getInt("code"));
+		bridge.createBannerAd("{\"unit_id\":\"xiaomi:b2\"}");
+		bridge.loadAds("{\"unit_id\":\"xiaomi:b2\"}");
+		assertEquals("xiaomi:b2", event("onAdsError").getString("unit_id"));
 	}
 
 	@Test

@@ -15,6 +15,7 @@ import android.widget.PopupWindow;
 import ads.wrapper.AirGameBridge;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,16 @@ public class MainActivityTest {
 		assertSame(popup, latestPopup());
 		assertNotNull(second.platform);
 		assertSame(second.platform, shadowOf(second.webView).getJavascriptInterface(AirGameBridge.logTag2));
+	}
+
+	@Test
+	public void anAgreementFileThatIsNotJsonAsksAgain() throws Exception {
+		File agreement = new File(RuntimeEnvironment.getApplication().getFilesDir() + PrivacyPopup.privacyFilePath);
+		agreement.getParentFile().mkdirs();
+		Files.write(agreement.toPath(), "agreed".getBytes());
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		assertTrue(latestPopup().isShowing());
+		assertNull(activity.platform);
 	}
 
 	@Test
