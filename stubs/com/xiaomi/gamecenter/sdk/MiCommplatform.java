@@ -15,7 +15,6 @@ public class MiCommplatform {
     // codes answered by miLogin and miUniPay; only tests change them
     public int loginCode = 0;
     public int payCode = -18003;
-    public boolean userAgreed = false;
     private MiAccountInfo account = null;
 
     public static MiCommplatform getInstance() {
@@ -26,7 +25,6 @@ public class MiCommplatform {
     }
 
     public void onUserAgreed(Activity activity) {
-        userAgreed = true;
     }
 
     public void miLogin(Activity activity, OnLoginProcessListener listener) {

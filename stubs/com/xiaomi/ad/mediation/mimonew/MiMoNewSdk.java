@@ -6,10 +6,7 @@ import android.content.Context;
 import com.xiaomi.ad.mediation.internal.config.IMediationConfigInitListener;
 
 public class MiMoNewSdk {
-    public static String appId = null;
-
     public static void init(Context context, String appId, String appName, MIMOAdSdkConfig config, IMediationConfigInitListener listener) {
-        MiMoNewSdk.appId = appId;
         listener.onSuccess();
     }
 }
