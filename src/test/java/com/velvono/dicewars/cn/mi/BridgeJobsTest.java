@@ -37,12 +37,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-
-import privacy.ui.PrivacyPopup;
 
 /** Each job of the bridge, called as the page calls the interface that MainActivity registers. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,9 +55,7 @@ public class BridgeJobsTest {
 		MMAdFullScreenInterstitial.loadError = null;
 		MMAdRewardVideo.loadError = null;
 		MMAdBanner.loadError = null;
-		File agreement = new File(RuntimeEnvironment.getApplication().getFilesDir() + PrivacyPopup.privacyFilePath);
-		agreement.getParentFile().mkdirs();
-		Files.write(agreement.toPath(), "{\"agreed\":true}".getBytes());
+		MainActivityTest.writeAgreement("{\"agreed\":true}");
 		launch(Robolectric.buildActivity(MainActivity.class));
 	}
 

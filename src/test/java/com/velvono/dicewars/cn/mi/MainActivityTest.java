@@ -32,6 +32,13 @@ public class MainActivityTest {
 		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 	}
 
+	/** Writes the privacy prompt's agreement file as the app would find it at its next start. */
+	static void writeAgreement(String text) throws Exception {
+		File agreement = new File(RuntimeEnvironment.getApplication().getFilesDir() + PrivacyPopup.privacyFilePath);
+		agreement.getParentFile().mkdirs();
+		Files.write(agreement.toPath(), text.getBytes());
+	}
+
 	@Test
 	public void firstLaunchAsksAgreeStartsTheGameAndTheNextLaunchDoesNotAsk() {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -63,9 +70,7 @@ public class MainActivityTest {
 
 	@Test
 	public void anAgreementFileThatIsNotJsonAsksAgain() throws Exception {
-		File agreement = new File(RuntimeEnvironment.getApplication().getFilesDir() + PrivacyPopup.privacyFilePath);
-		agreement.getParentFile().mkdirs();
-		Files.write(agreement.toPath(), "agreed".getBytes());
+		writeAgreement("agreed");
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		assertTrue(latestPopup().isShowing());
 		assertNull(activity.platform);
