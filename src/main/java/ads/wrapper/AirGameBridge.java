@@ -876,8 +876,9 @@ public class AirGameBridge extends AdsListener implements ConsentCallback, Statu
 	public boolean openGame(String gameName) {
 		if(this.currentAppId.equals(gameName)) return false;
 
-		this.currentAppDir = this.resolveGameDir(gameName, this.isDebuggable());
-		if(this.currentAppDir == null) return false;
+		String gameDir = this.resolveGameDir(gameName, this.isDebuggable());
+		if(gameDir == null) return false;
+		this.currentAppDir = gameDir;
 
 		releaseAds(); // 清理老的广告
 		this.currentAppId = gameName;

@@ -69,6 +69,7 @@ public class XiaomiBannerAd extends BannerAd {
                     public void onBannerAdLoaded(List<MMBannerAd> p1)
                     {
                         if (p1 != null && p1.size() > 0) {
+                            if (bannerAd != null) bannerAd.destroy();
                             bannerAd = p1.get(0);
                             listener.onAdLoaded(adKey);
                         }

@@ -21,7 +21,7 @@ import privacy.ui.PrivacyPopup;
 public class MainActivity extends AppCompatActivity {
 	public static String webHost = "https://www.game-portal.example/";
 	public static String appId = "APP_ID_PLACEHOLDER";
-	public static String gameName = "dicewars";
+	public static String gameName = "game";
 
 	public WebView webView = null;
 	public FrameLayout container = null;

@@ -143,6 +143,11 @@ public class BridgeJobsTest {
 		idle();
 		assertEquals(1, activity.container.getChildCount());
 		assertEquals(View.VISIBLE, activity.container.getVisibility());
+		bridge.loadAds(unit);
+		event("onAdsLoad");
+		bridge.showAds(unit);
+		idle();
+		assertEquals(1, activity.container.getChildCount());
 
 		bridge.setPositionAds("{\"unit_id\":\"xiaomi:b1\",\"left\":10,\"top\":100}");
 		assertTrue(event("onAdsSetPosition").getBoolean("succ"));
@@ -238,18 +243,23 @@ public class BridgeJobsTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes the real image file, as a device does
 	public void navigateToMiniGame() throws Exception {
-		bridge.navigateToMiniGame("{\"appId\":\"m:dicewars\"}");
+		String gameDir = bridge.currentAppDir;
+		bridge.navigateToMiniGame("{\"appId\":\"m:game\"}");
 		event("onNavigateToMiniGameFail");
 		bridge.navigateToMiniGame("{\"appId\":\"m:nosuchgame\"}");
 		event("onNavigateToMiniGameFail");
+		assertEquals(gameDir, bridge.currentAppDir);
+		bridge.shareAppMessage("{\"title\":\"Play with me\",\"imageUrl\":\"dice.png\"}");
+		assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
 
 		bridge.currentAppId = "";
-		bridge.navigateToMiniGame("{\"appId\":\"m:dicewars\"}");
+		bridge.navigateToMiniGame("{\"appId\":\"m:game\"}");
 		shadowOf(Looper.getMainLooper()).runOneTask();
 		shadowOf(Looper.getMainLooper()).runOneTask();
 		assertEquals("file://" + bridge.currentAppDir + "/index.html", shadowOf(activity.webView).getLastLoadedUrl());
-		assertEquals("m:dicewars", event("onNavigateToMiniGameSucc").getString("appId"));
+		assertEquals("m:game", event("onNavigateToMiniGameSucc").getString("appId"));
 
 		bridge.navigateToMiniGame("{\"appId\":\"n:com.example.other/games/other.html\"}");
 		Intent market = shadowOf(activity).getNextStartedActivity();
@@ -281,7 +291,7 @@ public class BridgeJobsTest {
 
 	@Test
 	public void appShownAndHidden() throws Exception {
-		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("dicewars://open?a=1&b=2"));
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("game://open?a=1&b=2"));
 		ActivityController<MainActivity> controller = launch(Robolectric.buildActivity(MainActivity.class, intent));
 		JSONObject shown = event("onAppShow");
 		assertEquals("1", shown.getString("a"));
@@ -294,6 +304,6 @@ public class BridgeJobsTest {
 	public void openingAGameRecordsIt() throws Exception {
 		File save = new File(activity.getFilesDir() + AirGameBridge.saveFilePath);
 		JSONObject data = new JSONObject(new String(Files.readAllBytes(save.toPath())));
-		assertEquals("dicewars", data.getString(AirGameBridge.lastOpenKey));
+		assertEquals("game", data.getString(AirGameBridge.lastOpenKey));
 	}
 }
