@@ -8,10 +8,8 @@ import com.xiaomi.ad.mediation.MMAdError;
 
 public class MMAdFullScreenInterstitial {
     public static MMAdError loadError = null;
-    public final String slotId;
 
     public MMAdFullScreenInterstitial(Context context, String slotId) {
-        this.slotId = slotId;
     }
 
     public void onCreate() {

@@ -5,7 +5,6 @@ import android.app.Activity;
 
 public class MMFullScreenInterstitialAd {
     private FullScreenInterstitialAdInteractionListener listener = null;
-    public boolean destroyed = false;
 
     public void setInteractionListener(FullScreenInterstitialAdInteractionListener listener) {
         this.listener = listener;
@@ -18,7 +17,6 @@ public class MMFullScreenInterstitialAd {
     }
 
     public void onDestroy() {
-        destroyed = true;
     }
 
     public interface FullScreenInterstitialAdInteractionListener {

@@ -11,10 +11,8 @@ import java.util.List;
 
 public class MMAdInterstitial {
     public static MMAdError loadError = null;
-    public final String slotId;
 
     public MMAdInterstitial(Context context, String slotId) {
-        this.slotId = slotId;
     }
 
     public void onCreate() {

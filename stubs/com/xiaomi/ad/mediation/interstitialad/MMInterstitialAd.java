@@ -2,7 +2,6 @@
 package com.xiaomi.ad.mediation.interstitialad;
 
 public class MMInterstitialAd {
-    public boolean destroyed = false;
 
     public void show(AdInsertActionListener listener) {
         listener.onAdShow();
@@ -10,7 +9,6 @@ public class MMInterstitialAd {
     }
 
     public void onDestroy() {
-        destroyed = true;
     }
 
     public interface AdInsertActionListener {
