@@ -251,8 +251,8 @@ public class AirGameBridge extends AdsListener implements ConsentCallback, Statu
 		settings.setJavaScriptEnabled(true);
 		settings.setAllowFileAccess(true);
 		settings.setAllowContentAccess(true);
-		settings.setAllowFileAccessFromFileURLs(true);
-		settings.setAllowUniversalAccessFromFileURLs(true);
+		settings.setAllowFileAccessFromFileURLs(false);
+		settings.setAllowUniversalAccessFromFileURLs(false);
 
 		settings.setDomStorageEnabled(true);
 
@@ -268,7 +268,7 @@ public class AirGameBridge extends AdsListener implements ConsentCallback, Statu
 			settings.setMediaPlaybackRequiresUserGesture(false);
 		}
 		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-			settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 		}
 
 		webView.setWebViewClient( new WebViewClient() {
@@ -364,6 +364,7 @@ public class AirGameBridge extends AdsListener implements ConsentCallback, Statu
 				payListener.login(item_id, item_type);
 			} catch (Exception e) {
 				// 请求失败处理
+				onSdkResult("", false, "fail: param");
 				return;
 			}
 		} else {
@@ -608,13 +609,19 @@ public class AirGameBridge extends AdsListener implements ConsentCallback, Statu
 			});
 		}
 
-		AlertDialog dialog = builder.create();
-		dialog.show();
+		// 对话框只能在 UI 线程创建
+		this.webView.post(new Runnable() {
+			@Override
+			public void run() {
+				AlertDialog dialog = builder.create();
+				dialog.show();
 
-		Button button_yes = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-		Button button_no = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-		button_yes.setTextColor(Color.DKGRAY);
-		button_no.setTextColor(Color.DKGRAY);
+				Button button_yes = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+				Button button_no = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+				button_yes.setTextColor(Color.DKGRAY);
+				button_no.setTextColor(Color.DKGRAY);
+			}
+		});
 	}
 
 	@SuppressWarnings("deprecation")
@@ -784,18 +791,17 @@ public class AirGameBridge extends AdsListener implements ConsentCallback, Statu
 			}
 
 			String outputZipFileName = dirPath + dirName + ".bar";
-			InputStream is = this.activity.getAssets().open("games/" + gameName + ".bar");
 			File gameSourceFile = new File(outputZipFileName);
-			FileOutputStream fos = new FileOutputStream(gameSourceFile);
-			// write file
-			int byteRead = 0;
-			byte[] buffer = new byte[1024 * 1024];
-			while ((byteRead = is.read(buffer)) != -1) {
-				fos.write(buffer, 0, byteRead);
+			try (InputStream is = this.activity.getAssets().open("games/" + gameName + ".bar");
+					FileOutputStream fos = new FileOutputStream(gameSourceFile)) {
+				// write file
+				int byteRead = 0;
+				byte[] buffer = new byte[1024 * 1024];
+				while ((byteRead = is.read(buffer)) != -1) {
+					fos.write(buffer, 0, byteRead);
+				}
+				fos.flush();
 			}
-			fos.flush();
-			is.close();
-			fos.close();
 
 			String gameTmpDir = dirPath + dirName;
 			File pathf = new File(gameTmpDir);
@@ -811,7 +817,9 @@ public class AirGameBridge extends AdsListener implements ConsentCallback, Statu
 			if (zipFile.isEncrypted()) zipFile.setPassword(AirGameBridge.archivePassword.toCharArray());
 			zipFile.extractAll(gameTmpDir);
 			return true;
-		} catch(Exception e) {}
+		} catch(Exception e) {
+			Log.e(logTag2, "extract game failed: " + gameName, e);
+		}
 		return false;
 	}
 
@@ -839,8 +847,8 @@ public class AirGameBridge extends AdsListener implements ConsentCallback, Statu
 
 		@Override
 		public void run() {
-			String jsCommand = "javascript:airGame." + this.eventName + "(" + this.payload.toString() + ")";
-			AirGameBridge.this.webView.loadUrl(jsCommand);
+			String jsCommand = "airGame." + this.eventName + "(" + this.payload.toString() + ")";
+			AirGameBridge.this.webView.evaluateJavascript(jsCommand, null);
 		}
 	}
 

@@ -90,6 +90,9 @@ public class XiaomiAccountPay extends SdkBridge {
                         case -12:
                             listener.onSdkResult(requestId, false, "fail: user cancel");
                             break;
+                        default:
+                            listener.onSdkResult(requestId, false, "fail: login");
+                            break;
                     }
                 }
                 

@@ -69,13 +69,13 @@ public class BridgeJobsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** The payload of the last event loaded into the WebView, which must be the named one. */
+	/** The payload of the last event run in the WebView, which must be the named one. */
 	JSONObject event(String name) throws Exception {
 		idle();
-		String url = shadowOf(activity.webView).getLastLoadedUrl();
-		String prefix = "javascript:airGame." + name + "(";
-		assertTrue(url, url.startsWith(prefix));
-		return new JSONObject(url.substring(prefix.length(), url.length() - 1));
+		String script = shadowOf(activity.webView).getLastEvaluatedJavascript();
+		String prefix = "airGame." + name + "(";
+		assertTrue(script, script.startsWith(prefix));
+		return new JSONObject(script.substring(prefix.length(), script.length() - 1));
 	}
 
 	@Test
@@ -120,6 +120,10 @@ public class BridgeJobsTest {
 		MiCommplatform.getInstance().loginCode = -12;
 		bridge.payItem(item);
 		assertEquals("fail: user cancel", event("onPayItemResp").getString("msg"));
+
+		MiCommplatform.getInstance().loginCode = -102;
+		bridge.payItem(item);
+		assertEquals("fail: login", event("onPayItemResp").getString("msg"));
 	}
 
 	@Test
@@ -215,7 +219,16 @@ public class BridgeJobsTest {
 
 	@Test
 	public void dialog() throws Exception {
-		bridge.showDialog("{\"seqIdx\":7,\"title\":\"Quit?\",\"content\":\"Leave the game\",\"confirmText\":\"Yes\",\"cancelText\":\"No\"}");
+		// the page calls the bridge on a thread of its own, which has no looper
+		Thread page = new Thread(() -> {
+			try {
+				bridge.showDialog("{\"seqIdx\":7,\"title\":\"Quit?\",\"content\":\"Leave the game\",\"confirmText\":\"Yes\",\"cancelText\":\"No\"}");
+			} catch (Exception e) {
+			}
+		});
+		page.start();
+		page.join();
+		idle();
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
 		assertEquals("Quit?", ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
@@ -227,6 +240,7 @@ public class BridgeJobsTest {
 		assertEquals("cancel", cancel.getString("button"));
 
 		bridge.showDialog("{\"seqIdx\":8,\"title\":\"Saved\",\"content\":\"Done\",\"confirmText\":\"OK\",\"cancelText\":\"\"}");
+		idle();
 		dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertEquals(View.GONE, dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -291,11 +305,12 @@ public class BridgeJobsTest {
 
 	@Test
 	public void appShownAndHidden() throws Exception {
-		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("game://open?a=1&b=2"));
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("game://open?a=1&b=2&next=https%253A%252F%252Fexample.com"));
 		ActivityController<MainActivity> controller = launch(Robolectric.buildActivity(MainActivity.class, intent));
 		JSONObject shown = event("onAppShow");
 		assertEquals("1", shown.getString("a"));
 		assertEquals("2", shown.getString("b"));
+		assertEquals("https%3A%2F%2Fexample.com", shown.getString("next"));
 		controller.pause();
 		event("onAppHide");
 	}

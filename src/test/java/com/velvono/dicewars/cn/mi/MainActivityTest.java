@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.widget.PopupWindow;
 
 import ads.wrapper.AirGameBridge;
@@ -61,6 +62,9 @@ public class MainActivityTest {
 		assertTrue(url, url.startsWith("file://") && url.endsWith("/index.html"));
 		assertTrue(new File(url.substring("file://".length())).isFile());
 		assertTrue(new File(activity.platform.currentAppDir, "dice.png").isFile());
+		WebSettings settings = activity.webView.getSettings();
+		assertFalse(settings.getAllowFileAccessFromFileURLs() || settings.getAllowUniversalAccessFromFileURLs());
+		assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, settings.getMixedContentMode());
 
 		MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
 		assertSame(popup, latestPopup());
