@@ -464,8 +464,8 @@ public class AirGameBridge extends AdsListener implements ConsentCallback, Statu
 		String unitId = (String) object.get("unit_id");
 		// 广告位置设置
 		BannerAd ad = adMap.get(unitId);
-		int left = (Integer) object.get("left");
-		int top = (Integer) object.get("top");
+		int left = object.getInt("left");
+		int top = object.getInt("top");
 		object.put("succ", adFactory.moveBanner(ad, left, top));
 		this.webView.post(new JsEventRunnable("onAdsSetPosition", object));
 	}

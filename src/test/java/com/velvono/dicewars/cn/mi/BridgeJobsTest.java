@@ -159,6 +159,9 @@ public class BridgeJobsTest {
 		ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) activity.container.getLayoutParams();
 		assertEquals(10, params.leftMargin);
 		assertEquals(100 * (ads.realScreenHeight - ads.statusBarHeight) / ads.screenHeight, params.topMargin);
+		bridge.setPositionAds("{\"unit_id\":\"xiaomi:b1\",\"left\":20.5,\"top\":100}");
+		assertTrue(event("onAdsSetPosition").getBoolean("succ"));
+		assertEquals(20, ((ViewGroup.MarginLayoutParams) activity.container.getLayoutParams()).leftMargin);
 
 		bridge.hideAds(unit);
 		idle();
