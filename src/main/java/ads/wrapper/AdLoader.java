@@ -23,7 +23,7 @@ public class AdLoader {
 	/**
 	 * Network names are compared case-sensitively, and a null network throws.
 	 */
-	public BannerAd createNetworkAd(Activity activity, View view, AdsListener listener, String network, String unitId) {
+	public BannerAd createInterstitialAd(Activity activity, View view, AdsListener listener, String network, String unitId) {
 		if (network.equals("admob")) {
 			return null;
 		} else if (network.equals("facebook")) {
@@ -33,7 +33,7 @@ public class AdLoader {
 		}
 	}
 
-	public BannerAd createSizedNetworkAd(Activity activity, View view, AdsListener listener, String network, String unitId, int width, int height, int x, int y) {
+	public BannerAd createBannerAd(Activity activity, View view, AdsListener listener, String network, String unitId, int width, int height, int x, int y) {
 		if (network.equals("admob")) {
 			return null;
 		} else if (network.equals("facebook")) {
@@ -52,7 +52,7 @@ public class AdLoader {
 		String unitId = parts[1];
 		this.reportNetwork(network);
 		// Requests a sized ad with zero width, height and position.
-		BannerAd ad = this.createSizedNetworkAd(this.activity, this.parentView, listener, network, unitId, 0, 0, 0, 0);
+		BannerAd ad = this.createBannerAd(this.activity, this.parentView, listener, network, unitId, 0, 0, 0, 0);
 		// Attaching is skipped when no ad was created, so a null return is expected here.
 		if (ad != null) {
 			ad.attachTo(this.bannerContainer);
@@ -61,7 +61,7 @@ public class AdLoader {
 		return ad;
 	}
 
-	public BannerAd createFallbackAd(Activity activity, View view, AdsListener listener, String network, String unitId) {
+	public BannerAd createRewardAd(Activity activity, View view, AdsListener listener, String network, String unitId) {
 		if (network.equals("admob")) {
 			return null;
 		} else if (network.equals("facebook")) {
@@ -71,36 +71,33 @@ public class AdLoader {
 		}
 	}
 
-	/**
-	 * Despite the name, this returns a BannerAd from createNetworkAd.
-	 */
 	public BannerAd loadInterstitialAd(AdsListener listener, String spec) {
 		String[] parts = spec.split(":");
 		String network = parts[0];
 		String unitId = parts[1];
 		this.reportNetwork(network);
-		return this.createNetworkAd(this.activity, this.parentView, listener, network, unitId);
+		return this.createInterstitialAd(this.activity, this.parentView, listener, network, unitId);
 	}
 
-	public BannerAd loadFallbackAd(AdsListener listener, String spec) {
+	public BannerAd loadRewardAd(AdsListener listener, String spec) {
 		String[] parts = spec.split(":");
 		String network = parts[0];
 		String unitId = parts[1];
 		this.reportNetwork(network);
-		return this.createFallbackAd(this.activity, this.parentView, listener, network, unitId);
+		return this.createRewardAd(this.activity, this.parentView, listener, network, unitId);
 	}
 
 	/**
-	 * Only "banner" ads are attached to the container before loading; other types are loaded
+	 * Only "banner" ads are attached to the container before releasing; other types are released
 	 * without attachment.
 	 */
-	public void startAd(BannerAd ad) {
+	public void releaseAd(BannerAd ad) {
 		if (ad != null) {
 			if (ad.getAdType().equals("banner")) {
 				ad.attachBannerTo(this.bannerContainer);
 			}
 
-			ad.load2();
+			ad.release();
 		}
 	}
 

@@ -415,7 +415,7 @@ public class AirGameBridge extends AdsListener implements ConsentCallback, Statu
 		Log.d(logTag2, "createRewardAd :" + jsonParam);
 		JSONObject object = new JSONObject(jsonParam);
 		String unitId = (String) object.get("unit_id");
-		BannerAd ad = adFactory.loadFallbackAd(AirGameBridge.this, unitId);
+		BannerAd ad = adFactory.loadRewardAd(AirGameBridge.this, unitId);
 		String msg = "";
 		if (ad != null) {
 			adMap.put(unitId, ad);
@@ -433,7 +433,7 @@ public class AirGameBridge extends AdsListener implements ConsentCallback, Statu
 		// 广告销毁
 		BannerAd ad = adMap.get(unitId);
 		if (ad != null) {
-			adFactory.startAd(ad);
+			adFactory.releaseAd(ad);
 			adMap.remove(unitId);
 		}
 	}
@@ -476,7 +476,7 @@ public class AirGameBridge extends AdsListener implements ConsentCallback, Statu
 		JSONObject object = new JSONObject(jsonParam);
 		String unitId = (String) object.get("unit_id");
 		BannerAd ad = adMap.get(unitId);
-		if(ad != null) ad.resume();
+		if(ad != null) ad.load();
 		return jsonParam;
 	}
 
@@ -486,7 +486,7 @@ public class AirGameBridge extends AdsListener implements ConsentCallback, Statu
 		JSONObject object = new JSONObject(jsonParam);
 		String unitId = (String) object.get("unit_id");
 		BannerAd ad = adMap.get(unitId);
-		if(ad != null) ad.destroy();
+		if(ad != null) ad.show();
 		return jsonParam;
 	}
 
@@ -496,7 +496,7 @@ public class AirGameBridge extends AdsListener implements ConsentCallback, Statu
 		JSONObject object = new JSONObject(jsonParam);
 		String unitId = (String) object.get("unit_id");
 		BannerAd ad = adMap.get(unitId);
-		if(ad != null) ad.pause();
+		if(ad != null) ad.hide();
 		return jsonParam;
 	}
 	// 广告 *****

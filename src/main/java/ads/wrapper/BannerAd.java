@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 /**
- * Describes one ad slot; adKey is derived once in init and is not refreshed if adUnitId or slotId
+ * Describes one ad slot; adKey is derived once in init and is not refreshed if network or slotId
  * are later reassigned.
  */
 public class BannerAd {
@@ -14,7 +14,7 @@ public class BannerAd {
 	public AdsListener listener = null;
 	public Object tag = null;
 	public String adType = "";
-	public String adUnitId = "";
+	public String network = "";
 	public String adKey = "";
 	public String slotId = "";
 	public int offsetX = 0;
@@ -23,30 +23,30 @@ public class BannerAd {
 	/**
 	 * Leaves width, height and both offsets at zero.
 	 */
-	public BannerAd(Activity activity, View view, AdsListener listener, String adType, String adUnitId, String slotId) {
-		this.init(activity, view, listener, adType, adUnitId, slotId, 0, 0, 0, 0);
+	public BannerAd(Activity activity, View view, AdsListener listener, String adType, String network, String slotId) {
+		this.init(activity, view, listener, adType, network, slotId, 0, 0, 0, 0);
 	}
 
-	public BannerAd(Activity activity, View view, AdsListener listener, String adType, String adUnitId, String slotId, int width, int height, int x, int y) {
-		this.init(activity, view, listener, adType, adUnitId, slotId, width, height, x, y);
+	public BannerAd(Activity activity, View view, AdsListener listener, String adType, String network, String slotId, int width, int height, int x, int y) {
+		this.init(activity, view, listener, adType, network, slotId, width, height, x, y);
 	}
 
-	public void load2() {
+	public void release() {
 	}
 
 	/**
 	 * Width and height are accepted but not stored; only x and y are kept, as offsetX and offsetY.
 	 */
-	public final void init(Activity activity, View view, AdsListener listener, String adType, String adUnitId, String slotId, int width, int height, int x, int y) {
+	public final void init(Activity activity, View view, AdsListener listener, String adType, String network, String slotId, int width, int height, int x, int y) {
 		this.activity = activity;
 		this.view = view;
 		this.listener = listener;
 		this.adType = adType;
-		this.adUnitId = adUnitId;
+		this.network = network;
 		this.slotId = slotId;
-		// For example, unit "u1" and slot "top" give the key "u1:top"; a null part becomes the
+		// For example, network "xiaomi" and slot "top" give the key "xiaomi:top"; a null part becomes the
 		// text "null".
-		this.adKey = this.adUnitId + ":" + this.slotId;
+		this.adKey = this.network + ":" + this.slotId;
 		this.offsetX = x;
 		this.offsetY = y;
 	}
@@ -65,12 +65,12 @@ public class BannerAd {
 	public void attachBannerTo(FrameLayout container) {
 	}
 
-	public void pause() {
+	public void hide() {
 	}
 
-	public void resume() {
+	public void load() {
 	}
 
-	public void destroy() {
+	public void show() {
 	}
 }

@@ -65,20 +65,20 @@ public class XiaomiAdProvider extends AdLoader {
     }
 
     @Override
-    public BannerAd createNetworkAd(Activity a, View w, AdsListener b, String t, String aid) {
+    public BannerAd createInterstitialAd(Activity a, View w, AdsListener b, String t, String aid) {
         if (t.equals("xiaomi")) {
             return new XiaomiInterstitialAd(a, w, b, aid);
         } else {
-            return super.createNetworkAd(a, w, b, t, aid);
+            return super.createInterstitialAd(a, w, b, t, aid);
         }
     }
     
     @Override
-    public BannerAd createSizedNetworkAd(Activity a, View w, AdsListener b, String t, String aid, int x, int y, int width, int height) {
+    public BannerAd createBannerAd(Activity a, View w, AdsListener b, String t, String aid, int x, int y, int width, int height) {
         if (t.equals("xiaomi")) {
             return new XiaomiBannerAd(a, w, b, aid, x, y, width, height);
         } else {
-            return super.createSizedNetworkAd(a, w, b, t, aid, x, y, width, height);
+            return super.createBannerAd(a, w, b, t, aid, x, y, width, height);
         }
     }
 
@@ -98,11 +98,11 @@ public class XiaomiAdProvider extends AdLoader {
     }
     
     @Override
-    public BannerAd createFallbackAd(Activity a, View w, AdsListener b, String t, String aid) {
+    public BannerAd createRewardAd(Activity a, View w, AdsListener b, String t, String aid) {
         if (t.equals("xiaomi")) {
             return new XiaomiRewardVideoAd(a, w, b, aid);
         } else {
-            return super.createFallbackAd(a, w, b, t, aid);
+            return super.createRewardAd(a, w, b, t, aid);
         }
     }
 }

@@ -32,7 +32,7 @@ public class XiaomiBannerAd extends BannerAd {
 
     // 释放: 从容器中移除
     @Override
-    public void load2() {
+    public void release() {
         if (tag == null) return;
         view.post(new Runnable() {
             public void run() {
@@ -46,7 +46,7 @@ public class XiaomiBannerAd extends BannerAd {
 
     // 加载
     @Override
-    public void resume() {
+    public void load() {
         if (tag == null) return;
         view.post(new Runnable() {
             public void run() {
@@ -81,7 +81,7 @@ public class XiaomiBannerAd extends BannerAd {
 
     // 显示
     @Override
-    public void destroy() {
+    public void show() {
         if (tag == null) return;
         view.post(new Runnable() {
             public void run() {
@@ -116,7 +116,7 @@ public class XiaomiBannerAd extends BannerAd {
 
     // 隐藏
     @Override
-    public void pause() {
+    public void hide() {
         if (tag == null) return;
         view.post(new Runnable() {
             public void run() {

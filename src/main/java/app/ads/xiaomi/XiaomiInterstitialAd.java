@@ -32,17 +32,17 @@ public class XiaomiInterstitialAd extends BannerAd {
             MMAdFullScreenInterstitial ad = new MMAdFullScreenInterstitial(activity, slotId);
             ad.onCreate();
             setTag(ad);
-            resume();
+            load();
         } else if (adType2.equals(COMM_TYPE)) {
             MMAdInterstitial ad = new MMAdInterstitial(activity, slotId);
             ad.onCreate();
             setTag(ad);
-            resume();
+            load();
         }
     }
 
     @Override
-    public void load2() {
+    public void release() {
         if (tag == null) return;
         view.post(new Runnable() {
             public void run() {
@@ -62,7 +62,7 @@ public class XiaomiInterstitialAd extends BannerAd {
     }
 
     @Override
-    public void resume() {
+    public void load() {
         if (tag == null) return;
         view.post(new Runnable() {
             public void run() {
@@ -123,7 +123,7 @@ public class XiaomiInterstitialAd extends BannerAd {
     }
 
     @Override
-    public void destroy() {
+    public void show() {
         if (tag == null) return;
         view.post(new Runnable() {
             public void run() {

@@ -25,7 +25,7 @@ public class XiaomiRewardVideoAd extends BannerAd {
     }
 
     @Override
-    public void load2() {
+    public void release() {
         if (tag == null) return;
         view.post(new Runnable() {
             public void run() {
@@ -34,7 +34,7 @@ public class XiaomiRewardVideoAd extends BannerAd {
     }
 
     @Override
-    public void resume() {
+    public void load() {
         if (tag == null) return;
         view.post(new Runnable() {
             public void run() {
@@ -70,7 +70,7 @@ public class XiaomiRewardVideoAd extends BannerAd {
     }
 
     @Override
-    public void destroy() {
+    public void show() {
         if (tag == null) return;
         view.post(new Runnable() {
             public void run() {
