@@ -190,7 +190,7 @@ public class AirGameBridge extends AdsListener implements ConsentCallback, Statu
 	}
 
 	@Override
-	public void onFinishedWithData(boolean isLogin, JSONObject data) {
+	public void onLoginResult(boolean isLogin, JSONObject data) {
 		if (isLogin) {
 			this.webView.post(new JsEventRunnable("onLoginSucc", data));
 		}
@@ -200,7 +200,7 @@ public class AirGameBridge extends AdsListener implements ConsentCallback, Statu
 	}
 
 	@Override
-	public void onFinished(boolean isLogin) {
+	public void onIsLoginResult(boolean isLogin) {
 		Log.d(logTag2, "isLogin: " + isLogin);
 		JSONObject object = new JSONObject();
 		try {
@@ -217,7 +217,7 @@ public class AirGameBridge extends AdsListener implements ConsentCallback, Statu
 	}
 
 	@Override
-	public void onSdkResult(String itemId, boolean isSuccess, String desc) {
+	public void onPayResult(String itemId, boolean isSuccess, String desc) {
 		Log.d(logTag2, "payItem :" + itemId + " succ: " + isSuccess + " msg: " + desc);
 		JSONObject object = new JSONObject();
 		try {
@@ -326,7 +326,7 @@ public class AirGameBridge extends AdsListener implements ConsentCallback, Statu
 	public void isLogin(String jsonParam) {
 		Log.d(logTag2, "isLogin:");
 		if (loginListener != null) {
-			loginListener.load();
+			loginListener.isLogin();
 		} else {
 			return;
 		}
@@ -336,7 +336,7 @@ public class AirGameBridge extends AdsListener implements ConsentCallback, Statu
 	public void login(String jsonParam) throws JSONException {
 		Log.d(logTag2, "login :" + jsonParam);
 		if (loginListener != null) {
-			loginListener.show();
+			loginListener.login();
 		} else {
 			return;
 		}
@@ -347,7 +347,7 @@ public class AirGameBridge extends AdsListener implements ConsentCallback, Statu
 		Log.d(logTag2, "payServiceRegister :" + jsonParam);
 		if (payListener != null) {
 			JSONObject object = new JSONObject(jsonParam);
-			payListener.handleResponse(object);
+			payListener.register(object);
 		} else {
 			return;
 		}
@@ -361,10 +361,10 @@ public class AirGameBridge extends AdsListener implements ConsentCallback, Statu
 				JSONObject object = new JSONObject(jsonParam);
 				String item_id = (String) object.get("item_id");
 				String item_type = (String) object.get("item_type");
-				payListener.login(item_id, item_type);
+				payListener.payItem(item_id, item_type);
 			} catch (Exception e) {
 				// 请求失败处理
-				onSdkResult("", false, "fail: param");
+				onPayResult("", false, "fail: param");
 				return;
 			}
 		} else {

@@ -3,10 +3,10 @@ package ads.wrapper;
 import org.json.JSONObject;
 
 /**
- * Receives the outcome of a consent flow, with or without an accompanying JSON payload.
+ * Receives the outcome of a sign-in check or sign-in, with or without an accompanying JSON payload.
  */
 public interface ConsentCallback {
-	void onFinished(boolean success);
+	void onIsLoginResult(boolean success);
 
-	void onFinishedWithData(boolean success, JSONObject data);
+	void onLoginResult(boolean success, JSONObject data);
 }

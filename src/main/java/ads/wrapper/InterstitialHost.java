@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Holds the activity and callback for an interstitial; the config string passed to the constructor
+ * Holds the activity and callback for sign-in; the config string passed to the constructor
  * is not stored.
  */
 public class InterstitialHost {
@@ -20,7 +20,7 @@ public class InterstitialHost {
 	/**
 	 * Throws a NullPointerException on every call, so callers must not invoke it.
 	 */
-	public void load() {
+	public void isLogin() {
 		throw null;
 	}
 
@@ -28,9 +28,9 @@ public class InterstitialHost {
 	}
 
 	/**
-	 * Like load, this always throws a NullPointerException.
+	 * Like isLogin, this always throws a NullPointerException.
 	 */
-	public void show() {
+	public void login() {
 		throw null;
 	}
 }

@@ -21,13 +21,13 @@ public class SdkBridge {
 	}
 
 	/**
-	 * Always throws NullPointerException; handleResponse below does the same.
+	 * Always throws NullPointerException; register below does the same.
 	 */
-	public void login(String userId, String token) {
+	public void payItem(String itemId, String itemType) {
 		throw null;
 	}
 
-	public void handleResponse(JSONObject response) {
+	public void register(JSONObject params) {
 		throw null;
 	}
 }

@@ -1,8 +1,8 @@
 package ads.wrapper;
 
 /**
- * Reports the result of a named SDK action with a success flag and message.
+ * Reports the result of paying for an item with a success flag and message.
  */
 public interface StatusCallback {
-	void onSdkResult(String action, boolean success, String message);
+	void onPayResult(String itemId, boolean success, String message);
 }

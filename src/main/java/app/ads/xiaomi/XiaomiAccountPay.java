@@ -27,7 +27,7 @@ public class XiaomiAccountPay extends SdkBridge {
     }
 
     @Override
-    public void handleResponse(JSONObject obj) {
+    public void register(JSONObject obj) {
     }
     
     public final void markReady() {
@@ -35,22 +35,22 @@ public class XiaomiAccountPay extends SdkBridge {
         ready = true;
     }
 
-    public final MiBuyInfo createBuyInfo(String openOrderId, String useAccountId) {
+    public final MiBuyInfo createBuyInfo(String openOrderId, String productCode) {
         MiBuyInfo miBuyInfo = new MiBuyInfo();
         // 每个订单支付结果回调的标识，用CP的Orderid位标识，可以参考。
         miBuyInfo.setCpOrderId(openOrderId);
-        miBuyInfo.setProductCode(useAccountId);
+        miBuyInfo.setProductCode(productCode);
         miBuyInfo.setCount(1);
         return miBuyInfo;
     }
     
     @Override
-    public void login(String requestId, String version) {
+    public void payItem(String itemId, String itemType) {
         if (!ready) {
             if (!initialized) {
                 markReady();
             }
-            listener.onSdkResult(requestId, false, "fail: env not ready");
+            listener.onPayResult(itemId, false, "fail: env not ready");
             return;
         }
 
@@ -61,37 +61,37 @@ public class XiaomiAccountPay extends SdkBridge {
                     switch (code) {
                         case 0:
                         String openOrderId = UUID.randomUUID().toString().replaceAll("-", "");
-                        MiBuyInfo miBuyInfo = createBuyInfo(openOrderId, requestId);
+                        MiBuyInfo miBuyInfo = createBuyInfo(openOrderId, itemId);
                         MiCommplatform.getInstance().miUniPay(activity, miBuyInfo, new OnPayProcessListener() {
                                 @Override
                                 public void finishPayProcess(int code) {
                                     switch (code) {
                                         case 0:
-                                            listener.onSdkResult(requestId, true, "succ");
+                                            listener.onPayResult(itemId, true, "succ");
                                             break;
                                         case -18004:
-                                            listener.onSdkResult(requestId, false, "fail: user cancel");
+                                            listener.onPayResult(itemId, false, "fail: user cancel");
                                             break;
                                         case -18003:
-                                            listener.onSdkResult(requestId, false, "fail: pay");
+                                            listener.onPayResult(itemId, false, "fail: pay");
                                             break;
                                         case -18005:
-                                            listener.onSdkResult(requestId, true, "succ");
+                                            listener.onPayResult(itemId, true, "succ");
                                             break;
                                         case -18006:
                                             break;
                                         default:
-                                            listener.onSdkResult(requestId, false, "fail: pay");
+                                            listener.onPayResult(itemId, false, "fail: pay");
                                             break;
                                     }
                                 }
                             });
                         break;
                         case -12:
-                            listener.onSdkResult(requestId, false, "fail: user cancel");
+                            listener.onPayResult(itemId, false, "fail: user cancel");
                             break;
                         default:
-                            listener.onSdkResult(requestId, false, "fail: login");
+                            listener.onPayResult(itemId, false, "fail: login");
                             break;
                     }
                 }

@@ -21,13 +21,13 @@ public class XiaomiNativeAd extends InterstitialHost {
 
     // 是否已登录
     @Override
-    public void load() {
-        callback.onFinished(account != null);
+    public void isLogin() {
+        callback.onIsLoginResult(account != null);
     }
 
     // 登录
     @Override
-    public void show() {
+    public void login() {
         MiCommplatform.getInstance().miLogin(activity, new OnLoginProcessListener() {
             @Override
             public void finishLoginProcess(int code, MiAccountInfo info) {
@@ -42,7 +42,7 @@ public class XiaomiNativeAd extends InterstitialHost {
                     }
                 } catch (JSONException e) {
                 }
-                callback.onFinishedWithData(code == 0, data);
+                callback.onLoginResult(code == 0, data);
             }
         });
     }
