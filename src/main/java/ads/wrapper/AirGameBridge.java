@@ -97,19 +97,15 @@ public class AirGameBridge extends AdsListener implements ConsentCallback, Statu
 		configureWebView(webView);
 	}
 
-	public static boolean isAppDebuggable(AirGameBridge self) {
-		return self.isDebuggable();
-	}
-
 	public final void clearAds() {
 		try {
-			Vector<String> klist = new Vector<String>();
+			Vector<String> keys = new Vector<String>();
 			if(adMap != null) {
 				for (String key : adMap.keySet()){
-					klist.add(key);
+					keys.add(key);
 				}
-				for(int i = 0; i < klist.size(); i++) {
-					destroyAd( (String)klist.get(i) );
+				for(int i = 0; i < keys.size(); i++) {
+					destroyAd( keys.get(i) );
 				}
 			}
 		} catch (Exception e) {}
@@ -289,7 +285,7 @@ public class AirGameBridge extends AdsListener implements ConsentCallback, Statu
 
 			@Override
 			public void onConsoleMessage(String message, int lineNumber, String sourceID) {
-				if(isAppDebuggable(AirGameBridge.this)) {
+				if(isDebuggable()) {
 					Log.d("console", message + "(" + sourceID  + ":" + lineNumber + ")");
 				}
 				super.onConsoleMessage(message, lineNumber, sourceID);
@@ -297,7 +293,7 @@ public class AirGameBridge extends AdsListener implements ConsentCallback, Statu
 
 			@Override
 			public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
-				if(isAppDebuggable(AirGameBridge.this)) {
+				if(isDebuggable()) {
 					Log.d("console", "[" + consoleMessage.messageLevel() + "] " + consoleMessage.message() +
 							"(" + consoleMessage.sourceId() + ":" + consoleMessage.lineNumber() + ")");
 				}
@@ -828,8 +824,8 @@ public class AirGameBridge extends AdsListener implements ConsentCallback, Statu
 		if(dirName == null) return null;
 		String dirPath = this.activity.getFilesDir().getAbsolutePath() + "/gs/";
 		String gameDirPath = dirPath + dirName;
-		File is = new File(gameDirPath + "/index.html");
-		if (!is.exists() || isOverride) {
+		File indexFile = new File(gameDirPath + "/index.html");
+		if (!indexFile.exists() || isOverride) {
 			if(!this.extractGameArchive(gameName, dirPath, dirName)) return null;
 		}
 		return gameDirPath;
@@ -857,19 +853,18 @@ public class AirGameBridge extends AdsListener implements ConsentCallback, Statu
 		if (nameSize <= 0) return null;
 		try {
 			String vName = gameName + "_v" + this.versionName;
-			MessageDigest ct = MessageDigest.getInstance("MD5");
-			ct.update(vName.getBytes(StandardCharsets.UTF_8));
-			byte[] magnitude = ct.digest();
-			int size = magnitude.length;
+			MessageDigest md5 = MessageDigest.getInstance("MD5");
+			md5.update(vName.getBytes(StandardCharsets.UTF_8));
+			byte[] digest = md5.digest();
+			int size = digest.length;
 			if (size <= 0) return null;
-			StringBuilder bitString;
-			bitString = new StringBuilder("");
+			StringBuilder hex = new StringBuilder("");
 			for (int i = 0; i < size; i++) {
-				String tmp = Integer.toHexString(0xFF & magnitude[i]);
-				if (tmp.length() < 2) bitString.append(0);
-				bitString.append(tmp);
+				String tmp = Integer.toHexString(0xFF & digest[i]);
+				if (tmp.length() < 2) hex.append(0);
+				hex.append(tmp);
 			}
-			return bitString.toString();
+			return hex.toString();
 		}
 		catch (Exception e)
 		{

@@ -1,8 +1,10 @@
 package privacy.ui;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Point;
 import android.text.method.ScrollingMovementMethod;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -35,7 +37,7 @@ public class PrivacyPopup extends PopupWindow {
 		this.activity = activity;
 		this.canDecline = canDecline;
 		this.listener = listener;
-		LayoutInflater inflater = (LayoutInflater)activity.getSystemService("layout_inflater");
+		LayoutInflater inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		final View contentView = inflater.inflate(R.layout.popup_layout,null);
 		this.setContentView(contentView);
 		Point size = new Point();
@@ -55,12 +57,12 @@ public class PrivacyPopup extends PopupWindow {
 					agreement.put("agreed", true);
 					// A failed write is ignored, yet the listener is still notified and the popup
 					// still dismisses; hasAgreed will then report false on the next launch.
-					saveAgreement(getActivity(PrivacyPopup.this), agreement);
+					saveAgreement(PrivacyPopup.this.activity, agreement);
 				} catch (Exception e) {
 				}
 
-				if (getListener(PrivacyPopup.this) != null) {
-					getListener(PrivacyPopup.this).onAgreed();
+				if (PrivacyPopup.this.listener != null) {
+					PrivacyPopup.this.listener.onAgreed();
 				}
 
 				PrivacyPopup.this.dismiss();
@@ -71,7 +73,7 @@ public class PrivacyPopup extends PopupWindow {
 			@Override
 			public void onClick(View view) {
 				// Declining closes the activity and ends the whole process.
-				getActivity(PrivacyPopup.this).finish();
+				PrivacyPopup.this.activity.finish();
 				System.exit(0);
 			}
 		});
@@ -84,10 +86,6 @@ public class PrivacyPopup extends PopupWindow {
 			button.setVisibility(View.INVISIBLE);
 		}
 
-	}
-
-	public static Activity getActivity(PrivacyPopup popup) {
-		return popup.activity;
 	}
 
 	/**
@@ -135,10 +133,6 @@ public class PrivacyPopup extends PopupWindow {
 	 */
 	public static boolean hasAgreed(Activity activity) {
 		return loadAgreement(activity) != null;
-	}
-
-	public static PrivacyPopup.AgreementListener getListener(PrivacyPopup popup) {
-		return popup.listener;
 	}
 
 	/**
@@ -216,8 +210,7 @@ public class PrivacyPopup extends PopupWindow {
 	 */
 	public void togglePopup(View anchor) {
 		if (!this.isShowing()) {
-			// 8388659 is Gravity.TOP | Gravity.START
-			this.showAtLocation(anchor, 8388659, 0, 0);
+			this.showAtLocation(anchor, Gravity.TOP | Gravity.START, 0, 0);
 		} else {
 			this.dismiss();
 		}

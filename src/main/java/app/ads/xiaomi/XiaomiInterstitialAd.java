@@ -16,7 +16,7 @@ import ads.wrapper.BannerAd;
 import java.util.List;
 
 public class XiaomiInterstitialAd extends BannerAd {
-    public String adType2 = COMM_TYPE;
+    public String interstitialType = COMM_TYPE;
     public static String COMM_TYPE = "comm";
     public static String VIDEO_TYPE = "video";
     public MMInterstitialAd interstitialAd = null;
@@ -26,14 +26,14 @@ public class XiaomiInterstitialAd extends BannerAd {
         super(a, w, b, "interstitial", "xiaomi", aid);
         // aid has the form "<type>><slot id>"
         String[] pos = aid.split(">");
-        adType2 = pos[0];
+        interstitialType = pos[0];
         slotId = pos[1];
-        if (adType2.equals(VIDEO_TYPE)) {
+        if (interstitialType.equals(VIDEO_TYPE)) {
             MMAdFullScreenInterstitial ad = new MMAdFullScreenInterstitial(activity, slotId);
             ad.onCreate();
             setTag(ad);
             load();
-        } else if (adType2.equals(COMM_TYPE)) {
+        } else if (interstitialType.equals(COMM_TYPE)) {
             MMAdInterstitial ad = new MMAdInterstitial(activity, slotId);
             ad.onCreate();
             setTag(ad);
@@ -46,12 +46,12 @@ public class XiaomiInterstitialAd extends BannerAd {
         if (tag == null) return;
         view.post(new Runnable() {
             public void run() {
-                if (adType2.equals(VIDEO_TYPE)) {
+                if (interstitialType.equals(VIDEO_TYPE)) {
                     if (fullScreenAd != null) {
                         fullScreenAd.onDestroy();
                         fullScreenAd = null;
                     }
-                } else if (adType2.equals(COMM_TYPE)) {
+                } else if (interstitialType.equals(COMM_TYPE)) {
                     if (interstitialAd != null) {
                         interstitialAd.onDestroy();
                         interstitialAd = null;
@@ -74,7 +74,7 @@ public class XiaomiInterstitialAd extends BannerAd {
                 adConfig.viewHeight = 300;
                 adConfig.setInsertActivity(activity);
 
-                if (adType2.equals(VIDEO_TYPE)) {
+                if (interstitialType.equals(VIDEO_TYPE)) {
                     ((MMAdFullScreenInterstitial)tag).load(adConfig, new MMAdFullScreenInterstitial.FullScreenInterstitialAdListener(){
 
                         @Override
@@ -94,7 +94,7 @@ public class XiaomiInterstitialAd extends BannerAd {
                         
                     });
             
-                } else if (adType2.equals(COMM_TYPE)) {
+                } else if (interstitialType.equals(COMM_TYPE)) {
                     ((MMAdInterstitial)tag).load(adConfig, new MMAdInterstitial.InsertAdListener(){
 
                         @Override
@@ -127,7 +127,7 @@ public class XiaomiInterstitialAd extends BannerAd {
         if (tag == null) return;
         view.post(new Runnable() {
             public void run() {
-                if (adType2.equals(VIDEO_TYPE)) {
+                if (interstitialType.equals(VIDEO_TYPE)) {
                     if (fullScreenAd != null) {
                         fullScreenAd.setInteractionListener(new MMFullScreenInterstitialAd.FullScreenInterstitialAdInteractionListener(){
 
@@ -163,7 +163,7 @@ public class XiaomiInterstitialAd extends BannerAd {
                         
                         fullScreenAd.showAd(activity);
                     }
-                } else if (adType2.equals(COMM_TYPE)) {
+                } else if (interstitialType.equals(COMM_TYPE)) {
                     if (interstitialAd != null) {
                         interstitialAd.show(new MMInterstitialAd.AdInsertActionListener(){
 

@@ -10,8 +10,8 @@ import com.xiaomi.gamecenter.sdk.MiCommplatform;
 import ads.wrapper.AirGameBridge;
 
 public class XiaomiPlatform extends AirGameBridge {
-    public XiaomiPlatform(AppCompatActivity a, WebView w, FrameLayout l, String id, String appId) {
-        super(a, w, l, id, "xiaomi");
+    public XiaomiPlatform(AppCompatActivity a, WebView w, FrameLayout l, String host, String appId) {
+        super(a, w, l, host, "xiaomi");
         
         super.setReviewPath(appId);
         
