@@ -48,7 +48,7 @@ import org.json.JSONObject;
 
 public class AirGameBridge extends AdsListener implements ConsentCallback, StatusCallback {
 
-	public static String logTag2 = "AirGameNative";
+	public static String interfaceName = "AirGameNative";
 	public static String sdkVersion = "1.0.0";
 	public static String saveFilePath = "/gs/_airg_goh_.sav";
 
@@ -120,7 +120,7 @@ public class AirGameBridge extends AdsListener implements ConsentCallback, Statu
 			object.put("unit_id", unitId);
 			this.webView.post(new JsEventRunnable("onAdsLoad", object));
 		} catch (Exception e) {
-			Log.e(logTag2, "param put error");
+			Log.e(interfaceName, "param put error");
 		}
 	}
 
@@ -140,7 +140,7 @@ public class AirGameBridge extends AdsListener implements ConsentCallback, Statu
 			object.put("height", height);
 			this.webView.post(new JsEventRunnable("onAdsResize", object));
 		} catch (Exception e) {
-			Log.e(logTag2, "param put error");
+			Log.e(interfaceName, "param put error");
 		}
 	}
 
@@ -155,7 +155,7 @@ public class AirGameBridge extends AdsListener implements ConsentCallback, Statu
 			object.put("msg", msg);
 			this.webView.post(new JsEventRunnable("onAdsError", object));
 		} catch (Exception e) {
-			Log.e(logTag2, "param put error");
+			Log.e(interfaceName, "param put error");
 		}
 	}
 
@@ -167,7 +167,7 @@ public class AirGameBridge extends AdsListener implements ConsentCallback, Statu
 		try {
 			object.put("unit_id", unitId);
 		} catch (Exception e) {
-			Log.e(logTag2, "param put error");
+			Log.e(interfaceName, "param put error");
 		}
 	}
 
@@ -181,7 +181,7 @@ public class AirGameBridge extends AdsListener implements ConsentCallback, Statu
 			object.put("isComplete", isComplete);
 			this.webView.post(new JsEventRunnable("onAdsClose", object));
 		} catch (Exception e) {
-			Log.e(logTag2, "param put error");
+			Log.e(interfaceName, "param put error");
 		}
 	}
 
@@ -197,7 +197,7 @@ public class AirGameBridge extends AdsListener implements ConsentCallback, Statu
 
 	@Override
 	public void onIsLoginResult(boolean isLogin) {
-		Log.d(logTag2, "isLogin: " + isLogin);
+		Log.d(interfaceName, "isLogin: " + isLogin);
 		JSONObject object = new JSONObject();
 		try {
 			object.put("isLogin", isLogin);
@@ -214,7 +214,7 @@ public class AirGameBridge extends AdsListener implements ConsentCallback, Statu
 
 	@Override
 	public void onPayResult(String itemId, boolean isSuccess, String desc) {
-		Log.d(logTag2, "payItem :" + itemId + " succ: " + isSuccess + " msg: " + desc);
+		Log.d(interfaceName, "payItem :" + itemId + " succ: " + isSuccess + " msg: " + desc);
 		JSONObject object = new JSONObject();
 		try {
 			object.put("item_id", itemId);
@@ -222,7 +222,7 @@ public class AirGameBridge extends AdsListener implements ConsentCallback, Statu
 			object.put("msg", desc);
 			this.webView.post(new JsEventRunnable("onPayItemResp", object));
 		} catch (Exception e) {
-			Log.e(logTag2, "param put error");
+			Log.e(interfaceName, "param put error");
 		}
 	}
 
@@ -320,7 +320,7 @@ public class AirGameBridge extends AdsListener implements ConsentCallback, Statu
 
 	@JavascriptInterface
 	public void isLogin(String jsonParam) {
-		Log.d(logTag2, "isLogin:");
+		Log.d(interfaceName, "isLogin:");
 		if (loginListener != null) {
 			loginListener.isLogin();
 		} else {
@@ -330,7 +330,7 @@ public class AirGameBridge extends AdsListener implements ConsentCallback, Statu
 
 	@JavascriptInterface
 	public void login(String jsonParam) throws JSONException {
-		Log.d(logTag2, "login :" + jsonParam);
+		Log.d(interfaceName, "login :" + jsonParam);
 		if (loginListener != null) {
 			loginListener.login();
 		} else {
@@ -340,7 +340,7 @@ public class AirGameBridge extends AdsListener implements ConsentCallback, Statu
 
 	@JavascriptInterface
 	public void payServiceRegister(String jsonParam) throws JSONException {
-		Log.d(logTag2, "payServiceRegister :" + jsonParam);
+		Log.d(interfaceName, "payServiceRegister :" + jsonParam);
 		if (payListener != null) {
 			JSONObject object = new JSONObject(jsonParam);
 			payListener.register(object);
@@ -351,7 +351,7 @@ public class AirGameBridge extends AdsListener implements ConsentCallback, Statu
 
 	@JavascriptInterface
 	public void payItem(String jsonParam) {
-		Log.d(logTag2, "payItem :" + jsonParam);
+		Log.d(interfaceName, "payItem :" + jsonParam);
 		if (payListener != null) {
 			try {
 				JSONObject object = new JSONObject(jsonParam);
@@ -370,7 +370,7 @@ public class AirGameBridge extends AdsListener implements ConsentCallback, Statu
 
 	@JavascriptInterface
 	public String createBannerAd(String jsonParam) throws JSONException {
-		Log.d(logTag2, "createBannerAd :" + jsonParam);
+		Log.d(interfaceName, "createBannerAd :" + jsonParam);
 		JSONObject object = new JSONObject(jsonParam);
 		String unitId = (String) object.get("unit_id");
 		BannerAd ad = adFactory.loadBannerAd(AirGameBridge.this, unitId);
@@ -389,7 +389,7 @@ public class AirGameBridge extends AdsListener implements ConsentCallback, Statu
 
 	@JavascriptInterface
 	public String createInterstitialAd(String jsonParam) throws JSONException {
-		Log.d(logTag2, "createInterstitialAd :" + jsonParam);
+		Log.d(interfaceName, "createInterstitialAd :" + jsonParam);
 		JSONObject object = new JSONObject(jsonParam);
 		String unitId = (String) object.get("unit_id");
 		BannerAd ad = adFactory.loadInterstitialAd(AirGameBridge.this, unitId);
@@ -408,7 +408,7 @@ public class AirGameBridge extends AdsListener implements ConsentCallback, Statu
 
 	@JavascriptInterface
 	public String createRewardAd(String jsonParam) throws JSONException {
-		Log.d(logTag2, "createRewardAd :" + jsonParam);
+		Log.d(interfaceName, "createRewardAd :" + jsonParam);
 		JSONObject object = new JSONObject(jsonParam);
 		String unitId = (String) object.get("unit_id");
 		BannerAd ad = adFactory.loadRewardAd(AirGameBridge.this, unitId);
@@ -445,7 +445,7 @@ public class AirGameBridge extends AdsListener implements ConsentCallback, Statu
 
 	@JavascriptInterface
 	public String destroyAds(String jsonParam) throws JSONException {
-		Log.d(logTag2, "destroyAds :" + jsonParam);
+		Log.d(interfaceName, "destroyAds :" + jsonParam);
 		JSONObject object = new JSONObject(jsonParam);
 		String unitId = (String) object.get("unit_id");
 		// 广告销毁
@@ -455,7 +455,7 @@ public class AirGameBridge extends AdsListener implements ConsentCallback, Statu
 
 	@JavascriptInterface
 	public void setPositionAds(String jsonParam) throws JSONException {
-		Log.d(logTag2, "setPositionAds :" + jsonParam);
+		Log.d(interfaceName, "setPositionAds :" + jsonParam);
 		JSONObject object = new JSONObject(jsonParam);
 		String unitId = (String) object.get("unit_id");
 		// 广告位置设置
@@ -468,7 +468,7 @@ public class AirGameBridge extends AdsListener implements ConsentCallback, Statu
 
 	@JavascriptInterface
 	public String loadAds(String jsonParam) throws JSONException {
-		Log.d(logTag2, "loadAds :" + jsonParam);
+		Log.d(interfaceName, "loadAds :" + jsonParam);
 		JSONObject object = new JSONObject(jsonParam);
 		String unitId = (String) object.get("unit_id");
 		BannerAd ad = adMap.get(unitId);
@@ -478,7 +478,7 @@ public class AirGameBridge extends AdsListener implements ConsentCallback, Statu
 
 	@JavascriptInterface
 	public String showAds(String jsonParam) throws JSONException {
-		Log.d(logTag2, "showAds :" + jsonParam);
+		Log.d(interfaceName, "showAds :" + jsonParam);
 		JSONObject object = new JSONObject(jsonParam);
 		String unitId = (String) object.get("unit_id");
 		BannerAd ad = adMap.get(unitId);
@@ -488,7 +488,7 @@ public class AirGameBridge extends AdsListener implements ConsentCallback, Statu
 
 	@JavascriptInterface
 	public String hideAds(String jsonParam) throws JSONException {
-		Log.d(logTag2, "hideAds :" + jsonParam);
+		Log.d(interfaceName, "hideAds :" + jsonParam);
 		JSONObject object = new JSONObject(jsonParam);
 		String unitId = (String) object.get("unit_id");
 		BannerAd ad = adMap.get(unitId);
@@ -499,7 +499,7 @@ public class AirGameBridge extends AdsListener implements ConsentCallback, Statu
 
 	@JavascriptInterface
 	public void navigateToMiniGame(String jsonParam) throws JSONException {
-		Log.d(logTag2, "navigateToMiniGame :" + jsonParam);
+		Log.d(interfaceName, "navigateToMiniGame :" + jsonParam);
 		final JSONObject data = new JSONObject(jsonParam);
 		final String appId = (String) data.get("appId");
 
@@ -547,7 +547,7 @@ public class AirGameBridge extends AdsListener implements ConsentCallback, Statu
 
 	@JavascriptInterface
 	public void openPageReview(String jsonParam) {
-		Log.d(logTag2, "openPageReview :" + jsonParam);
+		Log.d(interfaceName, "openPageReview :" + jsonParam);
 		// 本地跳转
 		try {
 			String appStore = "market://details?id=" + packageName;
@@ -564,7 +564,7 @@ public class AirGameBridge extends AdsListener implements ConsentCallback, Statu
 
 	@JavascriptInterface
 	public void showDialog(String jsonParam) throws JSONException {
-		Log.d(logTag2, "showDialog :" + jsonParam);
+		Log.d(interfaceName, "showDialog :" + jsonParam);
 		final JSONObject dialogArgs = new JSONObject(jsonParam);
 		AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);// 创建一个对话框构造器
 		builder.setTitle((CharSequence) dialogArgs.get("title"));
@@ -623,7 +623,7 @@ public class AirGameBridge extends AdsListener implements ConsentCallback, Statu
 	@SuppressWarnings("deprecation")
 	@JavascriptInterface
 	public void vibrateDevice(String jsonParam) {
-		Log.d(logTag2, "vibrateDevice :" + jsonParam);
+		Log.d(interfaceName, "vibrateDevice :" + jsonParam);
 		try {
 			JSONObject data = new JSONObject(jsonParam);
 			boolean shortParam = (Boolean) data.get("short");
@@ -642,7 +642,7 @@ public class AirGameBridge extends AdsListener implements ConsentCallback, Statu
 
 	@JavascriptInterface
 	public void shareAppMessage(String jsonStr) throws JSONException {
-		Log.d(logTag2, "shareAppMessage :" + jsonStr);
+		Log.d(interfaceName, "shareAppMessage :" + jsonStr);
 		JSONObject data = new JSONObject(jsonStr);
 
 		try {
@@ -723,7 +723,7 @@ public class AirGameBridge extends AdsListener implements ConsentCallback, Statu
 
 	@JavascriptInterface
 	public void getSystemInfo(String jsonParam) throws JSONException {
-		Log.d(logTag2, "getSystemInfo :" + jsonParam);
+		Log.d(interfaceName, "getSystemInfo :" + jsonParam);
 		int w = 0;
 		int h = 0;
 
@@ -814,7 +814,7 @@ public class AirGameBridge extends AdsListener implements ConsentCallback, Statu
 			zipFile.extractAll(gameTmpDir);
 			return true;
 		} catch(Exception e) {
-			Log.e(logTag2, "extract game failed: " + gameName, e);
+			Log.e(interfaceName, "extract game failed: " + gameName, e);
 		}
 		return false;
 	}

@@ -58,7 +58,7 @@ public class MainActivity extends AppCompatActivity {
 
 	public void startGame() {
 		platform = new XiaomiPlatform(this, webView, container, webHost, appId);
-		webView.addJavascriptInterface(platform, AirGameBridge.logTag2);
+		webView.addJavascriptInterface(platform, AirGameBridge.interfaceName);
 		platform.openGame(gameName);
 	}
 

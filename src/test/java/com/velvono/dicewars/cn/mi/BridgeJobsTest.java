@@ -61,7 +61,7 @@ public class BridgeJobsTest {
 
 	ActivityController<MainActivity> launch(ActivityController<MainActivity> controller) {
 		activity = controller.setup().get();
-		bridge = (AirGameBridge) shadowOf(activity.webView).getJavascriptInterface(AirGameBridge.logTag2);
+		bridge = (AirGameBridge) shadowOf(activity.webView).getJavascriptInterface(AirGameBridge.interfaceName);
 		return controller;
 	}
 

@@ -48,7 +48,7 @@ public class MainActivityTest {
 		assertTrue(popup.isShowing());
 		assertFalse(PrivacyPopup.hasAgreed(activity));
 		assertNull(activity.platform);
-		assertNull(shadowOf(activity.webView).getJavascriptInterface(AirGameBridge.logTag2));
+		assertNull(shadowOf(activity.webView).getJavascriptInterface(AirGameBridge.interfaceName));
 		assertNull(shadowOf(activity.webView).getLastLoadedUrl());
 
 		popup.getContentView().findViewById(R.id.btnAgree).performClick();
@@ -57,7 +57,7 @@ public class MainActivityTest {
 		assertTrue(PrivacyPopup.hasAgreed(activity));
 		assertFalse(popup.isShowing());
 		assertNotNull(activity.platform);
-		assertSame(activity.platform, shadowOf(activity.webView).getJavascriptInterface(AirGameBridge.logTag2));
+		assertSame(activity.platform, shadowOf(activity.webView).getJavascriptInterface(AirGameBridge.interfaceName));
 		String url = shadowOf(activity.webView).getLastLoadedUrl();
 		assertTrue(url, url.startsWith("file://") && url.endsWith("/index.html"));
 		assertTrue(new File(url.substring("file://".length())).isFile());
@@ -69,7 +69,7 @@ public class MainActivityTest {
 		MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
 		assertSame(popup, latestPopup());
 		assertNotNull(second.platform);
-		assertSame(second.platform, shadowOf(second.webView).getJavascriptInterface(AirGameBridge.logTag2));
+		assertSame(second.platform, shadowOf(second.webView).getJavascriptInterface(AirGameBridge.interfaceName));
 	}
 
 	@Test
