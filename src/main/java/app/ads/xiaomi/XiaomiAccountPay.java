@@ -56,7 +56,7 @@ public class XiaomiAccountPay extends SdkBridge {
 
         MiCommplatform.getInstance().miLogin(activity, new OnLoginProcessListener(){
                 @Override
-                public void finishLoginProcess(int code, MiAccountInfo p2)
+                public void finishLoginProcess(int code, MiAccountInfo account)
                 {
                     switch (code) {
                         case 0:

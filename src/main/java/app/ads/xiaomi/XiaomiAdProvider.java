@@ -23,9 +23,9 @@ public class XiaomiAdProvider extends AdLoader {
     public int realScreenHeight = 1; // including soft key height
     public int statusBarHeight = 0;
 
-    public XiaomiAdProvider(Activity a, View v, FrameLayout l, String key) {
+    public XiaomiAdProvider(Activity a, View v, FrameLayout l, String appId) {
         super(a, v, l);
-        appId = key;
+        this.appId = appId;
         
         MIMOAdSdkConfig config = new MIMOAdSdkConfig.Builder()
             .setDebug(false)
@@ -65,29 +65,29 @@ public class XiaomiAdProvider extends AdLoader {
     }
 
     @Override
-    public BannerAd createInterstitialAd(Activity a, View w, AdsListener b, String t, String aid) {
-        if (t.equals("xiaomi")) {
-            return new XiaomiInterstitialAd(a, w, b, aid);
+    public BannerAd createInterstitialAd(Activity activity, View view, AdsListener listener, String network, String unitId) {
+        if (network.equals("xiaomi")) {
+            return new XiaomiInterstitialAd(activity, view, listener, unitId);
         } else {
-            return super.createInterstitialAd(a, w, b, t, aid);
+            return super.createInterstitialAd(activity, view, listener, network, unitId);
         }
     }
     
     @Override
-    public BannerAd createBannerAd(Activity a, View w, AdsListener b, String t, String aid, int x, int y, int width, int height) {
-        if (t.equals("xiaomi")) {
-            return new XiaomiBannerAd(a, w, b, aid, x, y, width, height);
+    public BannerAd createBannerAd(Activity activity, View view, AdsListener listener, String network, String unitId, int x, int y, int width, int height) {
+        if (network.equals("xiaomi")) {
+            return new XiaomiBannerAd(activity, view, listener, unitId, x, y, width, height);
         } else {
-            return super.createBannerAd(a, w, b, t, aid, x, y, width, height);
+            return super.createBannerAd(activity, view, listener, network, unitId, x, y, width, height);
         }
     }
 
     @Override
-    public void reportNetwork(String key) {
-        if (key.equals("xiaomi")) {
+    public void reportNetwork(String network) {
+        if (network.equals("xiaomi")) {
             return;
         } else {
-            super.reportNetwork(key);
+            super.reportNetwork(network);
         }
     }
     
@@ -98,11 +98,11 @@ public class XiaomiAdProvider extends AdLoader {
     }
     
     @Override
-    public BannerAd createRewardAd(Activity a, View w, AdsListener b, String t, String aid) {
-        if (t.equals("xiaomi")) {
-            return new XiaomiRewardVideoAd(a, w, b, aid);
+    public BannerAd createRewardAd(Activity activity, View view, AdsListener listener, String network, String unitId) {
+        if (network.equals("xiaomi")) {
+            return new XiaomiRewardVideoAd(activity, view, listener, unitId);
         } else {
-            return super.createRewardAd(a, w, b, t, aid);
+            return super.createRewardAd(activity, view, listener, network, unitId);
         }
     }
 }

@@ -60,17 +60,17 @@ public class XiaomiBannerAd extends BannerAd {
                 ((MMAdBanner)tag).load(adConfig, new MMAdBanner.BannerAdListener(){
 
                     @Override
-                    public void onBannerAdLoadError(MMAdError p1)
+                    public void onBannerAdLoadError(MMAdError error)
                     {
-                        listener.onAdError(adKey, p1.errorCode, p1.errorMessage);
+                        listener.onAdError(adKey, error.errorCode, error.errorMessage);
                     }
 
                     @Override
-                    public void onBannerAdLoaded(List<MMBannerAd> p1)
+                    public void onBannerAdLoaded(List<MMBannerAd> ads)
                     {
-                        if (p1 != null && p1.size() > 0) {
+                        if (ads != null && ads.size() > 0) {
                             if (bannerAd != null) bannerAd.destroy();
-                            bannerAd = p1.get(0);
+                            bannerAd = ads.get(0);
                             listener.onAdLoaded(adKey);
                         }
                     }
@@ -105,8 +105,8 @@ public class XiaomiBannerAd extends BannerAd {
                         }
 
                         @Override
-                        public void onAdRenderFail(int p1, String p2) {
-                            listener.onAdError(adKey, p1, p2);
+                        public void onAdRenderFail(int code, String message) {
+                            listener.onAdError(adKey, code, message);
                         }
                     });
                 }
